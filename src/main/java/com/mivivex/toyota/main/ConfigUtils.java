@@ -24,6 +24,9 @@ public class ConfigUtils {
     static boolean launchFirst = true;
 
     static ConfigBean config;
+
+    // 配置地址，运行或测试时可指向本机
+    static String configUrl = "https://config.example/api/userOpinion/getApp?appType=toyotaAlone";
     public static void requestConfig() {
         // The flag is cleared before the request is sent, so the request runs at most once per
         // process. A failed request is not retried.
@@ -35,7 +38,7 @@ public class ConfigUtils {
         // one.
         loadConfig();
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request request = new Request.Builder().url("https://config.example/api/userOpinion/getApp?appType=toyotaAlone").build();
+        Request request = new Request.Builder().url(configUrl).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
