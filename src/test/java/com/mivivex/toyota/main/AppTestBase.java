@@ -49,6 +49,11 @@ public abstract class AppTestBase {
         ConfigUtils.configUrl = "http://127.0.0.1:" + server.getPort() + "/api/userOpinion/getApp?appType=toyotaAlone";
     }
 
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+    }
+
     /** Robolectric keeps statics between tests: clears what a new process would not have. */
     static void newProcess() {
         ConfigUtils.launchFirst = true;
@@ -65,11 +70,6 @@ public abstract class AppTestBase {
         return ShadowSystem.currentTimeMillis();
     }
 
-    @After
-    public void stopServer() throws IOException {
-        server.shutdown();
-    }
-
     /** Opens the launcher entry as the home screen does. */
     ActivityController<? extends Activity> openLauncher() throws ClassNotFoundException {
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -84,8 +84,7 @@ public abstract class AppTestBase {
 
     /** The remote config as the server sends it. */
     static String config(int iconIndex, long begin, String end) {
-        return "{\"result\":\"1\",\"status\":\"200\",\"message\":\"\",\"time\":\"\",\"data\":{\"iconIndex\":"
-                + iconIndex + ",\"iconBeginTime\":\"" + begin + "\",\"iconEndTime\":\"" + end + "\"}}";
+        return "{\"result\":\"1\",\"data\":{\"iconIndex\":" + iconIndex + ",\"iconBeginTime\":\"" + begin + "\",\"iconEndTime\":\"" + end + "\"}}";
     }
 
     SharedPreferences prefs() {
