@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.MockResponse;
@@ -102,17 +103,23 @@ public abstract class AppTestBase {
         prefs().edit().putString("configJson", new Gson().toJson(bean)).commit();
     }
 
-    /** The HTTP callback runs on OkHttp's thread: idles the main looper until the popup shows. */
-    PopupWindow awaitPopup() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idle();
-            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-            if (popup != null && popup.isShowing()) {
-                return popup;
-            }
+    /** The HTTP callback runs on OkHttp's thread: idles the main looper until the condition holds, 5 s at most. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
         }
-        return null;
+    }
+
+    PopupWindow awaitPopup() throws InterruptedException {
+        await(() -> showingPopup() != null);
+        return showingPopup();
+    }
+
+    /** The latest popup while it shows, else null. */
+    private PopupWindow showingPopup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     int state(String component) {

@@ -75,9 +75,7 @@ public class ConfigTest extends AppTestBase {
         newProcess();
         server.enqueue(new MockResponse().setBody("{\"data\":"));
         openLauncher();
-        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("配置解析失败").isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        await(() -> !ShadowLog.getLogsForTag("配置解析失败").isEmpty());
         assertEquals(1, ShadowLog.getLogsForTag("配置解析失败").size());
         assertNull(stored());
         assertEquals(COMPONENT_ENABLED_STATE_DEFAULT, state(ICON1));

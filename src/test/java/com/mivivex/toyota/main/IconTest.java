@@ -4,6 +4,7 @@ import static android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DEFAULT;
 import static android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,9 +44,7 @@ public class IconTest extends AppTestBase {
         openLauncher();
         long now = now();
         respond(1, now - 1, String.valueOf(now + 1));
-        for (int i = 0; i < 100 && stored().getData().getIconBeginTime().equals("0"); i++) {
-            Thread.sleep(50);
-        }
+        await(() -> !stored().getData().getIconBeginTime().equals("0"));
         Thread.sleep(200);
         shadowOf(getMainLooper()).idle();
         assertEquals(String.valueOf(now - 1), stored().getData().getIconBeginTime());
@@ -64,7 +63,7 @@ public class IconTest extends AppTestBase {
                 + ScreenUtils.getNavigationBarHeightIfRoom(activity), popup.getHeight());
 
         popup.getContentView().findViewById(R.id.dialog_cancel).performClick();
-        assertEquals(false, popup.isShowing());
+        assertFalse(popup.isShowing());
         for (String component : new String[] {ENTRY, DEFAULT, ICON1}) {
             assertEquals(COMPONENT_ENABLED_STATE_DEFAULT, state(component));
         }
