@@ -23,9 +23,8 @@ public class Call {
 
             @Override
             public void onResponse(okhttp3.Call c, okhttp3.Response response) throws IOException {
-                try (okhttp3.Response r = response) {
-                    callback.onResponse(Call.this, new Response(r));
-                }
+                // As with OkHttp, the callback closes the response body.
+                callback.onResponse(Call.this, new Response(response));
             }
         });
     }

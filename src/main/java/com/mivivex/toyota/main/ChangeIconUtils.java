@@ -17,9 +17,10 @@ public class ChangeIconUtils {
        if (config.getData() == null)return;
 
         int iconIndex = ConfigUtils.getIconIndex();
-        // Outside the icon time window the default alias (index 0) is forced, so an expired window
-        // brings back the default icon.
-        if (!ConfigUtils.isBetweenDate()) {
+        // Only 1 selects Icon1, so any other index wants the default alias (index 0), the index
+        // that OK stores for it. Outside the icon time window the default alias is forced too, so
+        // an expired window brings back the default icon.
+        if (iconIndex != 1 || !ConfigUtils.isBetweenDate()) {
             iconIndex = 0;
         }
         // No dialog appears when the stored currentIndex already matches the wanted index.

@@ -64,6 +64,9 @@ public class ConfigUtils {
                     }catch (Exception e) {
                         Log.e("配置解析失败", "onResponse: ");
                     }
+                } else {
+                    // A failed status saves nothing, but its body is closed to release the connection.
+                    response.body().close();
                 }
             }
         });
