@@ -37,23 +37,23 @@ public class ChangeIconUtils {
                     @Override
                     public void onOK() {
                         PackageManager packageManager = activity.getApplicationContext().getPackageManager();
-                        ComponentName aliasComponentEntranceB = new ComponentName(activity.getBaseContext(), "com.mivivex.toyota.activity.Default");
-                        ComponentName  aliasComponentLauncher = new ComponentName(activity.getBaseContext(), "io.dcloud.PandoraEntry");
-                        ComponentName aliasComponentEntranceA = new ComponentName(activity.getBaseContext(), "com.mivivex.toyota.activity.Icon1");
+                        ComponentName aliasComponentDefault = new ComponentName(activity.getBaseContext(), "com.mivivex.toyota.activity.Default");
+                        ComponentName aliasComponentPandoraEntry = new ComponentName(activity.getBaseContext(), "io.dcloud.PandoraEntry");
+                        ComponentName aliasComponentIcon1 = new ComponentName(activity.getBaseContext(), "com.mivivex.toyota.activity.Icon1");
 
                         // Only 1 selects Icon1. Any other value falls back to Default, and
                         // PandoraEntry is disabled in both branches.
                         if (index == 1) {
                             // The new alias is enabled before the others are disabled, so an
                             // enabled entry exists at every step.
-                            packageManager.setComponentEnabledSetting(aliasComponentEntranceA, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-                            packageManager.setComponentEnabledSetting(aliasComponentEntranceB, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                            packageManager.setComponentEnabledSetting(aliasComponentLauncher, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                            packageManager.setComponentEnabledSetting(aliasComponentIcon1, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+                            packageManager.setComponentEnabledSetting(aliasComponentDefault, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                            packageManager.setComponentEnabledSetting(aliasComponentPandoraEntry, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                             config.setCurrentIndex(1);
                         } else {
-                            packageManager.setComponentEnabledSetting(aliasComponentEntranceB, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-                            packageManager.setComponentEnabledSetting(aliasComponentLauncher, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                            packageManager.setComponentEnabledSetting(aliasComponentEntranceA, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                            packageManager.setComponentEnabledSetting(aliasComponentDefault, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+                            packageManager.setComponentEnabledSetting(aliasComponentPandoraEntry, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                            packageManager.setComponentEnabledSetting(aliasComponentIcon1, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                             config.setCurrentIndex(0);
                         }
 
