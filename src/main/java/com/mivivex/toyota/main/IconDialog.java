@@ -30,7 +30,7 @@ public class IconDialog extends PopupWindow {
 
         int sb = ScreenUtils.getStatusBarSize(activity);
         int nb = ScreenUtils.getNavigationBarHeightIfRoom(context);
-        int topMargin = sb + nb;
+        int barsHeight = sb + nb;
         
         mListener = listener;
 
@@ -44,7 +44,7 @@ public class IconDialog extends PopupWindow {
        
         setWidth(outMetrics.widthPixels  );
         // The height exceeds the display-metrics height by the sum of the two ScreenUtils sizes.
-        setHeight(outMetrics.heightPixels + topMargin );
+        setHeight(outMetrics.heightPixels + barsHeight );
 
         // Without this the window would be clipped to the screen and could not reach the extra
         // height.
