@@ -55,8 +55,7 @@ public class ConfigUtils {
                         // Without this carry-over every response would reset currentIndex to 0,
                         // and changeIcon would compare against the wrong alias.
                         if (ConfigUtils.config != null) {
-                            int index = ConfigUtils.config.getCurrentIndex();
-                            config.setCurrentIndex(index);
+                            config.setCurrentIndex(ConfigUtils.config.getCurrentIndex());
                         }
                         ConfigUtils.config = config;
                         saveConfig(ConfigUtils.config);

@@ -40,10 +40,9 @@ public class KApplication extends DCloudApplication {
                 KActivityManager.getInstance().setCurrentActivity(activity);
 
                 // 只在启动页请求网络配置
-                String str = "io.dcloud.PandoraEntryActivity";
-                // Only the entry activity named in str starts the request. requestConfig itself
+                // Only the runtime's entry activity starts the request. requestConfig itself
                 // does nothing after its first call.
-                if (!TextUtils.equals(str, activity.getClass().getName())) {
+                if (!TextUtils.equals("io.dcloud.PandoraEntryActivity", activity.getClass().getName())) {
                     return;
                 }
                 // Posting to the decor view delays the request until after onCreate returns, and
