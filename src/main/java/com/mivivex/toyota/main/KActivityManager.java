@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  */
 public class KActivityManager {
     private static KActivityManager sInstance = new KActivityManager();
-    private WeakReference<Activity> sCurrentActivityWeakRef;
+    private WeakReference<Activity> mCurrentActivityWeakRef;
 
     private KActivityManager() {
     }
@@ -24,9 +24,9 @@ public class KActivityManager {
      */
     public Activity getCurrentActivity() {
         Activity currentActivity = null;
-        if(sCurrentActivityWeakRef != null) {
-            if(sCurrentActivityWeakRef.get() != null) {
-                currentActivity = sCurrentActivityWeakRef.get();
+        if(mCurrentActivityWeakRef != null) {
+            if(mCurrentActivityWeakRef.get() != null) {
+                currentActivity = mCurrentActivityWeakRef.get();
             }
         }
         return currentActivity;
@@ -34,6 +34,6 @@ public class KActivityManager {
 
 
     public void setCurrentActivity(Activity activity) {
-        sCurrentActivityWeakRef = new WeakReference<Activity>(activity);
+        mCurrentActivityWeakRef = new WeakReference<Activity>(activity);
     }
 }
